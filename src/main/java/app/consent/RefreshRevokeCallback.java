@@ -1,0 +1,20 @@
+package app.consent;
+
+public final class RefreshRevokeCallback implements PolicyCallback {
+
+    public final PolicyActivity activity;
+
+    public RefreshRevokeCallback(PolicyActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinished(){
+        // Exceptions are swallowed so a finished consent flow never crashes the caller.
+        PolicyActivity a = this.activity;
+        try{
+            a.refreshRevokeButton();
+        } catch(Exception e){
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.consent;
+
+import android.view.View;
+
+import com.melretor.car_wallpapers_bmw.R;
+
+public final class RevokeClickListener implements View.OnClickListener {
+
+    public final PolicyActivity activity;
+
+    public RevokeClickListener(PolicyActivity a){
+        this.activity = a;
+    }
+
+    @Override
+    public final void onClick(View view){
+        PolicyActivity a = this.activity;
+        ConsentManager manager = ConsentManager.getInstance();
+        // Fetches the policy index again and passes the result to RevokeFetchCallback to offer
+        // revoking consent.
+        new PolicyFetchTask(a.getPackageName(), a.getString(R.string.policies_index_url), new RevokeFetchCallback(manager, a)).execute();
+    }
+}

@@ -1,0 +1,21 @@
+package app.consent;
+
+public final class ShowRevokeCallback implements PolicyCallback {
+
+    public final PolicyActivity activity;
+
+    public ShowRevokeCallback(PolicyActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinished(){
+        // Any exception from the refresh is swallowed, so a failed lookup leaves the button
+        // unchanged.
+        PolicyActivity a = this.activity;
+        try{
+            a.refreshRevokeButton();
+        } catch(Exception e){
+        }
+    }
+}
