@@ -47,7 +47,7 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
 
             // Any connect failure leaves the stream null and the result null.
             if (in_s != null) {
-                parser.setInput(in_s, "UTF_8");
+                parser.setInput(in_s, "UTF-8");
 
                 int eventType = parser.getEventType();
                 boolean parsingAppGroup = false;

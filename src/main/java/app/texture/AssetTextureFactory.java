@@ -14,7 +14,7 @@ public class AssetTextureFactory {
     public static TextureHandle createFromAsset(String path, int width, int height){
         // Texture size is fixed by the caller; assets larger than width x height are rejected
         // below.
-        d.a.f.c.h.c.a_2 texture = new d.a.f.c.h.c.a_2(ScreenSetup.engine.camera.m, width, height, d.a.f.c.i.a_2.values()[0], f.k);
+        d.a.f.c.h.c.a_2 texture = new d.a.f.c.h.c.a_2(ScreenSetup.engine.c_4.m, width, height, d.a.f.c.i.a_2.values()[0], f.k);
 
         AssetManager assets = ScreenSetup.context.getAssets();
 

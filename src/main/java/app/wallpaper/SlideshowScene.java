@@ -144,7 +144,7 @@ public class SlideshowScene extends d.a.c.c.b_2
                 // j() is called on the texture before any sprite uses it.
                 shownImage.texture.j();
 
-                shownSprite = new SlideSprite(n, halfGameWidth, halfGameHeight, shownImage.manager, ScreenSetup.engine.c_4.l);
+                shownSprite = new SlideSprite(n, halfGameWidth, halfGameHeight, shownImage.region, ScreenSetup.engine.c_4.l);
                 layer.f(shownSprite);
                 applyFilling(shownSprite);
 
@@ -211,7 +211,7 @@ public class SlideshowScene extends d.a.c.c.b_2
         loadingImage = AssetTextureFactory.createFromAsset( folder + "/" + imageIndex + ".jpg", width, height);
         loadingImage.texture.j();
 
-        fadingSprite = new d.a.c.e.a_2(halfGameWidth, halfGameHeight, loadingImage.manager, ScreenSetup.engine.c_4.l) {
+        fadingSprite = new d.a.c.e.a_2(halfGameWidth, halfGameHeight, loadingImage.region, ScreenSetup.engine.c_4.l) {
             @Override
             public void u(d.a.f.d.c_2 pGLState, d.a.b.b.a_2 pCamera)
             {

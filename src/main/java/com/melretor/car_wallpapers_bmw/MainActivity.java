@@ -56,7 +56,7 @@ public class MainActivity extends PolicyActivity
                 ActivityHolder holder = new ActivityHolder(this);
                 runOnUiThread(new AlertDialogTask(this, "Rate wallpaper", message, positiveText, holder, negativeText, null));
                 AppPreferences.boolOptions.put("is_rated", Boolean.TRUE);
-                AppPreferences.save();
+                AppPreferences.savePreferences();
                 // Back is swallowed here, so the first back press shows the prompt instead of
                 // closing; a later press finishes the activity.
                 return false;

@@ -5,6 +5,7 @@ import android.service.wallpaper.WallpaperService;
 
 import app.wallpaper.SlideshowScene;
 import app.config.AppPreferences;
+import app.config.ScreenSetup;
 import app.security.data.keys.KeyConfig;
 
 import d.a.d.b.a.a_2$a;
@@ -20,6 +21,18 @@ public class MyWallpaperService extends d.a.d.b.a.a_2 implements SharedPreferenc
 {
     public SlideshowScene scene;
     public boolean engineRequested = false;
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        // The system may start the wallpaper without MainActivity, so the options and sizes are
+        // loaded here too, and the engine exists before any scene is built.
+        AppPreferences.init(getApplicationContext());
+        ScreenSetup.initDisplay(this);
+        ScreenSetup.engine = this;
+        c_4 = new d.a.b.a_2(ScreenSetup.camera);
+    }
 
     // Resource step: sets the key, then goes on to create the scene.
     public void j(d.a.g.a_2 resourcesCallback)
@@ -105,8 +118,8 @@ public class MyWallpaperService extends d.a.d.b.a.a_2 implements SharedPreferenc
             scene.fillingMode = AppPreferences.getStringOption("filling_options");
             // Both slideshow images are re-fitted so the current and the next picture use the new
             // mode.
-            scene.applyFillingMode(scene.firstImage);
-            scene.applyFillingMode(scene.secondImage);
+            scene.applyFilling(scene.shownSprite);
+            scene.applyFilling(scene.fadingSprite);
         } else if (id.equals("show_time")) {
             scene.resetShowTime();
         }

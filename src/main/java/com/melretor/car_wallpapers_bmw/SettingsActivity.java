@@ -69,7 +69,7 @@ public class SettingsActivity extends h
                 }
                 // Saves on every valid keystroke, so typing "15" first saves 1 and then 15.
                 AppPreferences.intOptions.put("show_time", newFrequency);
-                AppPreferences.save();
+                AppPreferences.savePreferences();
             }
 
             @Override

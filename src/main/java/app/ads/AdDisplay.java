@@ -1,0 +1,10 @@
+package app.ads;
+
+import android.graphics.Bitmap;
+
+/**
+ * Where a downloaded house ad is shown.
+ */
+public interface AdDisplay {
+    void show(Bitmap image, AdEntry ad);
+}

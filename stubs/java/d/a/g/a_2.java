@@ -1,0 +1,5 @@
+// Stand-in for the game engine's create resources callback.
+package d.a.g;
+
+public interface a_2 {
+}
