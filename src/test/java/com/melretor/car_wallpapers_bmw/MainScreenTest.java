@@ -3,9 +3,11 @@ package com.melretor.car_wallpapers_bmw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -15,8 +17,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import app.config.AppPreferences;
+import app.consent.ConsentManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,6 +94,8 @@ public class MainScreenTest extends AppTestBase {
         start();
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsActivity settings = controller.get();
+        assertTrue(((RadioButton) settings.findViewById(R.id.radioPhone)).isChecked());
+        assertTrue(((RadioButton) settings.findViewById(R.id.radioCrop)).isChecked());
         settings.findViewById(R.id.radioStretch).performClick();
         assertEquals("stretch", AppPreferences.prefs.getString("filling_options", null));
         EditText seconds = settings.findViewById(R.id.txtFrequency);
@@ -100,6 +106,18 @@ public class MainScreenTest extends AppTestBase {
         }
         seconds.setText("8");
         assertEquals(8, AppPreferences.prefs.getInt("show_time", -1));
+
+        // Set wallpaper: the chooser for result 123, whose return asks for consent again.
+        settings.findViewById(R.id.settings_btn_set_wallpaper).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.getAction());
+        assertEquals(123, chooser.requestCode);
+        assertNotNull(ConsentManager.getInstance().callback);
+        shadowOf(settings).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertNull(ConsentManager.getInstance().callback);
+
+        shadowOf(settings).clickMenuItem(android.R.id.home);
+        assertTrue(settings.isFinishing());
     }
 
     @Test
