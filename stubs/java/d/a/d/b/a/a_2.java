@@ -1,12 +1,11 @@
 // Stand-in for the game engine's live wallpaper service: a() creates the game through j (resources),
-// then the scene and its population; d() marks it created and h() resumes the engine's ticks.
+// then the scene and its population; d() reports it created and h() resumes the engine's ticks.
 package d.a.d.b.a;
 
 import android.service.wallpaper.WallpaperService;
 
 public abstract class a_2 extends WallpaperService {
     public d.a.b.a_2 c_4;
-    public boolean created;
 
     public void a() {
         j(new a_2$c(this, new a_2$b(this, new a_2$a(this))));
@@ -14,8 +13,8 @@ public abstract class a_2 extends WallpaperService {
 
     public abstract void j(d.a.g.a_2 callback);
 
+    // Game created: the stand-in keeps no state for it.
     public void d() {
-        created = true;
     }
 
     public void h() {
