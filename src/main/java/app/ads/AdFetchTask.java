@@ -28,6 +28,7 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
     @Override
     public AdEntry doInBackground(Void... urls) {
         AdEntry s = null;
+        InputStream in_s = null;
 
         try {
             URL mURL = new URL("https://ads.example/index.xml");
@@ -37,7 +38,6 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
             pullParserFactory.setNamespaceAware(false);
             XmlPullParser parser = pullParserFactory.newPullParser();
 
-            InputStream in_s = null;
             try {
                 URLConnection urlConnection = mURL.openConnection();
                 in_s = urlConnection.getInputStream();
@@ -90,6 +90,14 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
         } catch (MalformedURLException e) {
         } catch (XmlPullParserException e) {
         } catch (IOException e) {
+        } finally {
+            // Closed on success and on a parse failure alike, releasing the connection.
+            if (in_s != null) {
+                try {
+                    in_s.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         // Null when the download, the parsing or the match fails, or when no ads are listed.

@@ -75,10 +75,13 @@ public class ConsentManager {
                 // the second call on.
                 settings.initState++;
                 // After a failed load, this call retries loading instead of showing, and the
-                // listener is not called.
+                // listener is called at once, as when no ad is loaded.
                 if(settings.loadFailed){
                     settings.loadFailed = false;
                     settings.loadInterstitial(context, settings.npaOnly);
+                    if(listener != null){
+                        listener.onAdFinished();
+                    }
                 } else {
                     settings.listener = listener;
                     if(settings.initState > 1){
