@@ -103,8 +103,7 @@ public class MyWallpaperService extends d.a.d.b.a.a_2 implements SharedPreferenc
     {
         // Marks that a fresh engine was handed out; the next call to i consumes this flag once.
         engineRequested = true;
-        d_2 engine = new d_2(this);
-        return engine;
+        return new WallpaperEngine(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class LaunchApp extends AppTestBase {
         System.out.println("Main screen saved to target/main_screen.png");
 
         MyWallpaperService service = Robolectric.setupService(MyWallpaperService.class);
-        d_2 engine = (d_2) service.onCreateEngine();
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
         engine.onSurfaceCreated(null);
         engine.onVisibilityChanged(true);
         for (int tick = 1; tick <= 4; tick++) {

@@ -24,7 +24,7 @@ public class WallpaperTest extends AppTestBase {
     /** Starts the wallpaper as the system does and lets it run until the first fade is done. */
     private void startWallpaper() {
         service = Robolectric.setupService(MyWallpaperService.class);
-        d_2 engine = (d_2) service.onCreateEngine();
+        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
         engine.onSurfaceCreated(null);
         engine.onVisibilityChanged(true);
         scene = service.scene;

@@ -7,11 +7,11 @@ import android.view.SurfaceHolder;
  * The wallpaper engine: a created surface builds the game, and the engine ticks only while the
  * wallpaper is visible.
  */
-public class d_2 extends WallpaperService.Engine
+public class WallpaperEngine extends WallpaperService.Engine
 {
     public final MyWallpaperService service;
 
-    public d_2(MyWallpaperService service)
+    public WallpaperEngine(MyWallpaperService service)
     {
         service.super();
         this.service = service;
