@@ -36,7 +36,7 @@ public class AdsInitializer {
 
     // Methods
 
-    public void initialize(Context context, boolean _npaOnly){
+    public void initialize(Context context, boolean npaOnly){
         String appId = context.getString(R.string.admob_app_id);
         rm2 manager = rm2.c();
         // Runs the SDK setup once per process; later calls skip to the interstitial load.
@@ -65,14 +65,14 @@ public class AdsInitializer {
         // Setting initState to 1 means the next forced request, which raises it to 2, may show the
         // ad.
         initState = 1;
-        loadInterstitial(context, _npaOnly);
+        loadInterstitial(context, npaOnly);
     }
 
-    public final void loadInterstitial(final Context context, final boolean _npaOnly){
-        this.npaOnly = _npaOnly;
+    public final void loadInterstitial(final Context context, final boolean npaOnly){
+        this.npaOnly = npaOnly;
         // Request interstitial.
         c.d.b.a.a.e request;
-        if(_npaOnly){
+        if(npaOnly){
             Bundle extras = new Bundle();
             // The "npa" extra asks the ad request for non-personalised ads.
             extras.putString("npa", "1");
@@ -102,7 +102,7 @@ public class AdsInitializer {
             public final void m(){
                 // After the ad closes, a new one is preloaded before the listener runs.
                 initState = 1;
-                loadInterstitial(context, _npaOnly);
+                loadInterstitial(context, npaOnly);
                 if(listener != null){
                     listener.onAdFinished();
                 }

@@ -23,7 +23,7 @@ public class ConsentManager {
 
     public static ConsentManager instance;
 
-    public boolean fetching = false;
+    public boolean formPending = false;
 
     public boolean statusKnown = false;
 
@@ -31,7 +31,7 @@ public class ConsentManager {
 
     public PolicyCallback callback;
 
-    public AdsInitializer settings = new AdsInitializer();
+    public AdsInitializer adsInitializer = new AdsInitializer();
 
     /**
      * Lazy singleton without synchronization; call it from one thread only.
@@ -54,41 +54,39 @@ public class ConsentManager {
     }
 
     // Start ads or open consent form depending on consent status.
-    public void requestConsent(Context context, boolean force, ConsentListener listener, PolicyCallback _callback){
+    public void requestConsent(Context context, boolean force, ConsentListener listener, PolicyCallback callback){
         // Replaces any earlier callback; only the latest caller is notified when the form
         // finishes.
-        this.callback = _callback;
+        this.callback = callback;
         // Until a status has been fetched, every call starts a fresh policy fetch.
         if(!statusKnown){
             new PolicyFetchTask(context.getPackageName(), context.getString(R.string.policies_index_url), new PolicyFetchCallback(this, context)).execute();
         } else {
-            // fetching stays true while the status is UNKNOWN and the form is pending, so the form
-            // is shown again.
-            if(fetching){
+            // formPending stays true while the status is UNKNOWN, so the form is shown again.
+            if(formPending){
                 this.showConsentForm(context);
             } else {
                 if(!force){
                     return;
                 }
-                AdsInitializer settings = this.settings;
                 // Each forced call advances initState; the interstitial is considered only from
                 // the second call on.
-                settings.initState++;
+                adsInitializer.initState++;
                 // After a failed load, this call retries loading instead of showing, and the
                 // listener is called at once, as when no ad is loaded.
-                if(settings.loadFailed){
-                    settings.loadFailed = false;
-                    settings.loadInterstitial(context, settings.npaOnly);
+                if(adsInitializer.loadFailed){
+                    adsInitializer.loadFailed = false;
+                    adsInitializer.loadInterstitial(context, adsInitializer.npaOnly);
                     if(listener != null){
                         listener.onAdFinished();
                     }
                 } else {
-                    settings.listener = listener;
-                    if(settings.initState > 1){
-                        if(settings.interstitialAd != null){
+                    adsInitializer.listener = listener;
+                    if(adsInitializer.initState > 1){
+                        if(adsInitializer.interstitialAd != null){
                             // Checks whether the interstitial is loaded.
                             boolean loaded = false;
-                            sm2 adManager = settings.interstitialAd.a;
+                            sm2 adManager = adsInitializer.interstitialAd.a;
                             try {
                                 uk2 adService = adManager.e;
                                 if(adService != null){
@@ -102,12 +100,12 @@ public class ConsentManager {
                             if(loaded){
                                 // When shown, the listener is called later from the ad's close
                                 // handler, not here.
-                                settings.interstitialAd.e();
+                                adsInitializer.interstitialAd.e();
                                 return;
                             }
                         }
-                        if(settings.listener != null) {
-                            settings.listener.onAdFinished();
+                        if(adsInitializer.listener != null) {
+                            adsInitializer.listener.onAdFinished();
                         }
                     } else {
                         if(listener != null){
@@ -139,26 +137,26 @@ public class ConsentManager {
                 // The status is now known even for an unknown consent, so later requests skip the
                 // fetch.
                 statusKnown = true;
-                fetching = false;
+                formPending = false;
                 // Outside the consent-required region, personalised ads start directly and the
                 // revoke button is hidden.
                 if(!ConsentInformation.d(context).g().g()){
                     saveRevokeFlag(ConsentManager.this, context, false);
-                    settings.initialize(context, false);
+                    adsInitializer.initialize(context, false);
                     return;
                 }
                 switch(consentStatus){
                     case UNKNOWN:
-                        fetching = true;
+                        formPending = true;
                         showConsentForm(context);
                         break;
                     case NON_PERSONALIZED:
                         saveRevokeFlag(ConsentManager.this, context, true);
-                        settings.initialize(context, true);
+                        adsInitializer.initialize(context, true);
                         break;
                     case PERSONALIZED:
                         saveRevokeFlag(ConsentManager.this, context, true);
-                        settings.initialize(context, false);
+                        adsInitializer.initialize(context, false);
                         break;
                 }
             }
@@ -167,7 +165,7 @@ public class ConsentManager {
             public void a(String errorDescription) {
                 // On error, the next requestConsent fetches again.
                 statusKnown = false;
-                fetching = false;
+                formPending = false;
             }
         };
         if(consentInformation.f()){
@@ -225,8 +223,7 @@ public class ConsentManager {
         ConsentConfig config = null;
         {
             ConsentConfig c = new ConsentConfig();
-            String basePath = CONFIG_FILE;
-            SharedPreferences sh = context.getSharedPreferences(basePath, Context.MODE_PRIVATE);
+            SharedPreferences sh = context.getSharedPreferences(CONFIG_FILE, Context.MODE_PRIVATE);
             // Initialize from shared preferences.
             String policyUrl = sh.getString("policy_url", null);
             // No saved policy url means no saved config, so resource defaults are used.
@@ -293,15 +290,15 @@ public class ConsentManager {
 
             @Override
             public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
-                fetching = false;
+                formPending = false;
                 switch(consentStatus){
                     case NON_PERSONALIZED:
                         saveRevokeFlag(ConsentManager.this, context, true);
-                        settings.initialize(context, true);
+                        adsInitializer.initialize(context, true);
                         break;
                     case PERSONALIZED:
                         saveRevokeFlag(ConsentManager.this, context, true);
-                        settings.initialize(context, false);
+                        adsInitializer.initialize(context, false);
                         break;
                     case UNKNOWN:
                         // An unknown result leaves ads uninitialised but still notifies the

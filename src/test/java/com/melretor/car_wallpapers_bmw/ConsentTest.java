@@ -38,7 +38,7 @@ public class ConsentTest extends AppTestBase {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> formShown() != null);
         click(formShown(), button);
-        AdsInitializer ads = ConsentManager.getInstance().settings;
+        AdsInitializer ads = ConsentManager.getInstance().adsInitializer;
         await(() -> ads.interstitialAd != null && ads.interstitialAd.a.loaded);
         return ads;
     }
@@ -76,7 +76,7 @@ public class ConsentTest extends AppTestBase {
         activity.findViewById(R.id.main_btn_change_or_revoke_consent).performClick();
         await(() -> formShown() != null);
         click(formShown(), AlertDialog.BUTTON_POSITIVE);
-        AdsInitializer ads = ConsentManager.getInstance().settings;
+        AdsInitializer ads = ConsentManager.getInstance().adsInitializer;
         await(() -> ads.interstitialAd.a.loaded);
         assertNull(npa(ads));
     }
