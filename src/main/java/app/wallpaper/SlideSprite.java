@@ -9,10 +9,10 @@ public class SlideSprite extends d.a.c.e.a_2
     /**
      * The sprite keeps a reference to the scene that created it.
      */
-    public SlideSprite(SlideshowScene n, float px, float py, d.a.f.c.j.a_2 pTextureRegion, d_2 pShaderProgram)
+    public SlideSprite(SlideshowScene scene, float px, float py, d.a.f.c.j.a_2 pTextureRegion, d_2 pShaderProgram)
     {
         super(px, py, pTextureRegion, pShaderProgram);
-        owner = n;
+        owner = scene;
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.wallpaper;
 
 import static app.config.AppPreferences.*;
 
+import android.opengl.GLES20;
+
 import app.config.ScreenSetup;
 import app.texture.AssetTextureFactory;
 import app.texture.TextureHandle;
@@ -107,7 +109,6 @@ public class SlideshowScene extends d.a.c.c.b_2
 
         imageIndex = 1;
 
-        final SlideshowScene n = this;
         Runnable updateTask = new Runnable() {
 
             @Override
@@ -144,7 +145,7 @@ public class SlideshowScene extends d.a.c.c.b_2
                 // j() is called on the texture before any sprite uses it.
                 shownImage.texture.j();
 
-                shownSprite = new SlideSprite(n, halfGameWidth, halfGameHeight, shownImage.region, ScreenSetup.engine.c_4.l);
+                shownSprite = new SlideSprite(SlideshowScene.this, halfGameWidth, halfGameHeight, shownImage.region, ScreenSetup.engine.c_4.l);
                 layer.f(shownSprite);
                 applyFilling(shownSprite);
 
@@ -154,12 +155,12 @@ public class SlideshowScene extends d.a.c.c.b_2
 
 
 
-        d.a.b.a_2 mEngine = ScreenSetup.engine.c_4;
+        d.a.b.a_2 engine = ScreenSetup.engine.c_4;
         // The update queue lives on the engine, so the scene cannot be built before the engine
         // exists.
-        if (mEngine == null)
-            throw new Error(""+"MainSettings 87: CAN NOT RUN ON UPDATE THREAD! (the getEngine() method returned null)");
-        d.a.b.c.e.a_2 updates = mEngine.h;
+        if (engine == null)
+            throw new Error("MainSettings 87: CAN NOT RUN ON UPDATE THREAD! (the getEngine() method returned null)");
+        d.a.b.c.e.a_2 updates = engine.h;
         // The queue is shared with the update thread, so additions hold its lock.
         synchronized (updates){
             updates.b.add(updateTask);
@@ -222,9 +223,9 @@ public class SlideshowScene extends d.a.c.c.b_2
         };
         layer.f(fadingSprite);
 
-        // GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA blending for the fade-in
-        fadingSprite.M = 770;
-        fadingSprite.N = 771;
+        // Alpha blending for the fade-in
+        fadingSprite.M = GLES20.GL_SRC_ALPHA;
+        fadingSprite.N = GLES20.GL_ONE_MINUS_SRC_ALPHA;
         applyFilling(fadingSprite);
         // Starts fully transparent; r() raises alpha each frame until the swap.
         fadingSprite.v(0);
@@ -243,40 +244,35 @@ public class SlideshowScene extends d.a.c.c.b_2
             sprite.x(gameWidth, gameHeight);
         }
         else if (fillingMode.equals("crop")) {
-            float imageWidth = (float) width;
-            float imageHeight = (float) height;
-            float mA = (float) gameWidth;
-            float mB = (float) gameHeight;
+            float imageWidth = width;
+            float imageHeight = height;
 
-            float ma = imageWidth;
-            float mb = imageHeight;
-
-            float newW = mA;
-            float newH = mB;
-            float originRatio = ma / mb;
+            float newW = gameWidth;
+            float newH = gameHeight;
+            float originRatio = imageWidth / imageHeight;
 
             // First fit by the shorter image side, then grow until both sides cover the screen.
-            if(mb > ma)  /*is portrait*/
+            if(imageHeight > imageWidth)  /*is portrait*/
             {
-                newH = mA / originRatio;
-                newW = mA;
+                newH = gameWidth / originRatio;
+                newW = gameWidth;
             } else /*is landscape*/
             {
-                newW = mB * originRatio;
-                newH = mB;
+                newW = gameHeight * originRatio;
+                newH = gameHeight;
             }
 
             // Example: a 1024x576 image on a 1080x1920 screen is first 3413x1920 and passes both
             // checks.
-            if(newH < mB)
+            if(newH < gameHeight)
             {
-                newH = mB;
-                newW = mB * originRatio;
+                newH = gameHeight;
+                newW = gameHeight * originRatio;
             }
-            if(newW < mA)
+            if(newW < gameWidth)
             {
-                newW = mA;
-                newH = mA / originRatio;
+                newW = gameWidth;
+                newH = gameWidth / originRatio;
             }
             sprite.x(newW, newH);
         }
