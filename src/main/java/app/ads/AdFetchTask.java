@@ -27,11 +27,11 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
 
     @Override
     public AdEntry doInBackground(Void... urls) {
-        AdEntry s = null;
-        InputStream in_s = null;
+        AdEntry ad = null;
+        InputStream in = null;
 
         try {
-            URL mURL = new URL("https://ads.example/index.xml");
+            URL url = new URL("https://ads.example/index.xml");
             XmlPullParserFactory pullParserFactory;
             pullParserFactory = XmlPullParserFactory.newInstance();
 
@@ -39,15 +39,15 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
             XmlPullParser parser = pullParserFactory.newPullParser();
 
             try {
-                URLConnection urlConnection = mURL.openConnection();
-                in_s = urlConnection.getInputStream();
+                URLConnection urlConnection = url.openConnection();
+                in = urlConnection.getInputStream();
 
             } catch (IOException e) {
             }
 
             // Any connect failure leaves the stream null and the result null.
-            if (in_s != null) {
-                parser.setInput(in_s, "UTF-8");
+            if (in != null) {
+                parser.setInput(in, "UTF-8");
 
                 int eventType = parser.getEventType();
                 boolean parsingAppGroup = false;
@@ -84,7 +84,7 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
                     int max = ads.size() - 1;
                     // Picks a uniform index from 0 to size minus 1.
                     int randomNum = (int) Math.floor(Math.random() * (max - min + 1)) + min;
-                    s = ads.get(randomNum);
+                    ad = ads.get(randomNum);
                 }
             }
         } catch (MalformedURLException e) {
@@ -92,30 +92,30 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
         } catch (IOException e) {
         } finally {
             // Closed on success and on a parse failure alike, releasing the connection.
-            if (in_s != null) {
+            if (in != null) {
                 try {
-                    in_s.close();
+                    in.close();
                 } catch (IOException e) {
                 }
             }
         }
 
         // Null when the download, the parsing or the match fails, or when no ads are listed.
-        return s;
+        return ad;
     }
 
     @Override
     public void onPostExecute(AdEntry ad) {
         // The listener must be an AdFetchCallback, or the cast throws.
-        AdDisplay t = ((AdFetchCallback) listener).display;
+        AdDisplay display = ((AdFetchCallback) listener).display;
         if(ad != null)
         {
             //In case there is a new ad, download it.
-            new AdImageTask(new AdImageRequest(t, ad)).execute(ad.imageUrl);
+            new AdImageTask(new AdImageRequest(display, ad)).execute(ad.imageUrl);
         }else{
             // With no ad, this throws only when the display is null, and fails the cast when it is
             // not an AdTarget.
-            Objects.requireNonNull((AdTarget) t);
+            Objects.requireNonNull((AdTarget) display);
         }
     }
 

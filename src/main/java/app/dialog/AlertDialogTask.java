@@ -22,23 +22,23 @@ public final class AlertDialogTask implements Runnable{
     public final String title, message, acceptText;
     public final DialogOwner owner;
 
-    public final String thirdOption;
+    public final String neutralText;
 
-    public final String fourthOption;
+    public final String negativeText;
 
     /**
-     * thirdOption and fourthOption may be null; a null option leaves that button off the dialog.
+     * neutralText and negativeText may be null; a null text leaves that button off the dialog.
      */
-    public AlertDialogTask(Activity a, String t, String m, String p, DialogOwner a_holder, String th, String f){
-        activity = a;
-        title = t;
-        message = m;
-        acceptText = p;
-        owner = a_holder;
+    public AlertDialogTask(Activity activity, String title, String message, String acceptText, DialogOwner owner, String neutralText, String negativeText){
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.acceptText = acceptText;
+        this.owner = owner;
 
-        thirdOption = th;
+        this.neutralText = neutralText;
 
-        fourthOption = f;
+        this.negativeText = negativeText;
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class AlertDialogTask implements Runnable{
         });
 
         // The neutral button closes the dialog and then finishes the holder's activity.
-        if(thirdOption != null){
-            builder.setNeutralButton(thirdOption, new DialogInterface.OnClickListener() {
+        if(neutralText != null){
+            builder.setNeutralButton(neutralText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     ActivityHolder holder = (ActivityHolder) owner;
@@ -72,8 +72,8 @@ public final class AlertDialogTask implements Runnable{
 
         // The negative button needs a listener only so the builder shows it; Android dismisses the
         // dialog on click.
-        if(fourthOption != null){
-            builder.setNegativeButton(fourthOption, new DialogInterface.OnClickListener() {
+        if(negativeText != null){
+            builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Nothing to do; the dialog closes by itself.

@@ -18,44 +18,44 @@ public class AssetTextureFactory {
 
         AssetManager assets = ScreenSetup.context.getAssets();
 
-        String tempPath = d.a.f.c.h.c.b_2.a + path;
+        String assetPath = d.a.f.c.h.c.b_2.a + path;
 
-        BitmapFactory.Options dstOut = new BitmapFactory.Options();
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
 
         // First pass decodes only the bounds, so no pixel memory is allocated.
-        dstOut.inJustDecodeBounds = true;
+        bounds.inJustDecodeBounds = true;
 
-        InputStream inSt = null;
+        InputStream in = null;
         try {
-            inSt = assets.open(tempPath);
+            in = assets.open(assetPath);
             try {
                 // Bytes are transformed before decoding; a failure is logged and leaves
                 // outWidth/outHeight unset.
-                byte[] out = c.d.b.b.a_2.f(c.d.b.b.a_2.t(inSt), c.d.b.b.a_2.b_4);
-                BitmapFactory.decodeByteArray(out, 0, out.length, dstOut);
+                byte[] out = c.d.b.b.a_2.f(c.d.b.b.a_2.t(in), c.d.b.b.a_2.b_4);
+                BitmapFactory.decodeByteArray(out, 0, out.length, bounds);
             } catch(Exception e) {
                 e.printStackTrace();
             } finally {
-                c.d.b.b.a_2.c(inSt);
+                c.d.b.b.a_2.c(in);
             }
         } catch(IOException e) {
-            d.a.h.e.a_2.c("AndEngine", "Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + tempPath, e);
+            d.a.h.e.a_2.c("AndEngine", "Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + assetPath, e);
         } finally {
             // The stream close is called in both finally blocks, so the close helper is reached
             // twice.
-            c.d.b.b.a_2.c(inSt);
+            c.d.b.b.a_2.c(in);
         }
 
-        d.a.f.c.h.d.a_2 temp = new d.a.f.c.h.c.c.a_2(assets, tempPath, 0, 0, dstOut.outWidth, dstOut.outHeight);
+        d.a.f.c.h.d.a_2 source = new d.a.f.c.h.c.c.a_2(assets, assetPath, 0, 0, bounds.outWidth, bounds.outHeight);
 
-        d.a.f.c.j.b_2 textureRegion = new d.a.f.c.j.b_2(texture, 0f, 0f, temp.e(), temp.d(), false);
+        d.a.f.c.j.b_2 textureRegion = new d.a.f.c.j.b_2(texture, 0f, 0f, source.e(), source.d(), false);
         // The source is placed at (0,0), so it must fit entirely inside the texture, e.g. 512x256
         // fits a 512x512 texture.
-        if (temp.e() <= texture.g && temp.d() <= texture.h) {
-            temp.f(0);
+        if (source.e() <= texture.g && source.d() <= texture.h) {
+            source.f(0);
 
-            temp.g(0);
-            texture.i.add(temp);
+            source.g(0);
+            texture.i.add(source);
 
             texture.e = true;
             return new TextureHandle(textureRegion, texture);
