@@ -11,9 +11,8 @@ public final class RefreshRevokeCallback implements PolicyCallback {
     @Override
     public final void onFinished(){
         // Exceptions are swallowed so a finished consent flow never crashes the caller.
-        PolicyActivity a = this.activity;
         try{
-            a.refreshRevokeButton();
+            activity.refreshRevokeButton();
         } catch(Exception e){
         }
     }

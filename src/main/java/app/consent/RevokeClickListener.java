@@ -8,16 +8,15 @@ public final class RevokeClickListener implements View.OnClickListener {
 
     public final PolicyActivity activity;
 
-    public RevokeClickListener(PolicyActivity a){
-        this.activity = a;
+    public RevokeClickListener(PolicyActivity activity){
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view){
-        PolicyActivity a = this.activity;
         ConsentManager manager = ConsentManager.getInstance();
         // Fetches the policy index again and passes the result to RevokeFetchCallback to offer
         // revoking consent.
-        new PolicyFetchTask(a.getPackageName(), a.getString(R.string.policies_index_url), new RevokeFetchCallback(manager, a)).execute();
+        new PolicyFetchTask(activity.getPackageName(), activity.getString(R.string.policies_index_url), new RevokeFetchCallback(manager, activity)).execute();
     }
 }

@@ -12,9 +12,8 @@ public final class ShowRevokeCallback implements PolicyCallback {
     public final void onFinished(){
         // Any exception from the refresh is swallowed, so a failed lookup leaves the button
         // unchanged.
-        PolicyActivity a = this.activity;
         try{
-            a.refreshRevokeButton();
+            activity.refreshRevokeButton();
         } catch(Exception e){
         }
     }

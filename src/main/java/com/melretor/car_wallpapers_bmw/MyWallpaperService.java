@@ -113,7 +113,6 @@ public class MyWallpaperService extends d.a.d.b.a.a_2 implements SharedPreferenc
         if (id.equals("orientation_options")) {
             scene.initialize();
         } else if (id.equals("filling_options")) {
-            SlideshowScene scene = this.scene;
             scene.fillingMode = AppPreferences.getStringOption("filling_options");
             // Both slideshow images are re-fitted so the current and the next picture use the new
             // mode.
