@@ -25,9 +25,9 @@ public class PolicyFetchTask extends AsyncTask<Void, Void, ConsentConfig>
         ConsentConfig config = null;
         try {
             XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
-            InputStream in_s = new URL(indexUrl).openConnection().getInputStream();
+            InputStream in = new URL(indexUrl).openConnection().getInputStream();
             try {
-                parser.setInput(in_s, "UTF-8");
+                parser.setInput(in, "UTF-8");
                 int eventType = parser.getEventType();
                 while (eventType != XmlPullParser.END_DOCUMENT && config == null) {
                     if (eventType == XmlPullParser.START_TAG && parser.getName().equals("app")
@@ -41,7 +41,7 @@ public class PolicyFetchTask extends AsyncTask<Void, Void, ConsentConfig>
                     eventType = parser.next();
                 }
             } finally {
-                in_s.close();
+                in.close();
             }
         } catch (IOException | XmlPullParserException | RuntimeException e) {
             // A failed download, a parse error or an incomplete entry gives no config.
