@@ -92,12 +92,7 @@ public class AdFetchTask extends AsyncTask<Void, Void, AdEntry>
         } catch (IOException e) {
         } finally {
             // Closed on success and on a parse failure alike, releasing the connection.
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                }
-            }
+            c.d.b.b.a_2.c(in);
         }
 
         // Null when the download, the parsing or the match fails, or when no ads are listed.
